@@ -1,0 +1,156 @@
+package net.welvovik.immortalsnails
+
+import com.mojang.brigadier.exceptions.CommandSyntaxException
+import java.nio.file.Files
+import kotlin.math.sqrt
+import net.fabricmc.fabric.api.`object`.builder.v1.entity.FabricDefaultAttributeRegistry
+import net.minecraft.class_1937
+import net.minecraft.class_2960
+import net.minecraft.class_7923
+import net.welvovik.immortalsnails.entity.ModEntities
+import net.welvovik.immortalsnails.item.ModItems
+import net.welvovik.immortalsnails.sound.ModSounds
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertNotNull
+import org.junit.jupiter.api.Assertions.assertSame
+import org.junit.jupiter.api.Assertions.assertThrows
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+
+class ServerJobsTest {
+    private fun id(path: String) = class_2960("immortalsnails", path)
+
+    @Test
+    fun `job 1 - the launcher's start registers the mod's content`() {
+        TestHost.newServer()
+        val goo = class_7923.field_41178.get(id("snail_goo"))
+        assertSame(ModItems.SNAIL_GOO, goo)
+        val group = class_7923.field_44687.get(id("immortal_snails"))
+        assertSame(goo, group.icon.item)
+        assertEquals(listOf(goo), group.displayStacks.map { it.item })
+        val ingredients = class_7923.field_44687.get(class_2960("minecraft", "ingredients"))
+        assertEquals(listOf(goo), ingredients.displayStacks.map { it.item })
+        assertSame(ModEntities.SNAIL, class_7923.field_41177.get(id("immortal_snail")))
+        assertSame(ModEntities.PATHFINDING_PROBE, class_7923.field_41177.get(id("pathfinding_probe")))
+        assertNotNull(FabricDefaultAttributeRegistry.get(ModEntities.SNAIL))
+        assertNotNull(FabricDefaultAttributeRegistry.get(ModEntities.PATHFINDING_PROBE))
+        assertSame(ModSounds.SNAIL_PROPELLER, class_7923.field_41172.get(id("snail_propeller")))
+        assertSame(ModSounds.SNAIL_POUNCE, class_7923.field_41172.get(id("snail_pounce")))
+    }
+
+    @Test
+    fun `job 2 - a joining player gets one snail 20 blocks away on the ground`() {
+        val server = TestHost.newServer()
+        server.join("Steve", 0.5, 64.0, 0.5)
+        val snail = TestHost.snails(server).single()
+        assertEquals("Steve", snail.targetPlayerUsername)
+        val dx = snail.method_23317() - 0.5
+        val dz = snail.method_23321() - 0.5
+        assertEquals(20.0, sqrt(dx * dx + dz * dz), 0.75)
+        assertEquals(64.0, snail.method_23318())
+
+        server.leave("Steve")
+        server.join("Steve", 0.5, 64.0, 0.5)
+        assertEquals(1, TestHost.snails(server).size)
+
+        SnailManager.isStopped = true
+        server.tick()
+        server.join("Alex", 0.5, 64.0, 0.5)
+        assertTrue(TestHost.snails(server).isEmpty())
+        SnailManager.isStopped = false
+        server.tick()
+    }
+
+    @Test
+    fun `job 3 - each player keeps the nearest snails in their world`() {
+        val server = TestHost.newServer()
+        val steve = server.join("Steve", 0.5, 64.0, 0.5)
+        val near = TestHost.snails(server).single()
+        SnailManager.spawnSnail(steve, TestHost.overworld(server))
+        val far = TestHost.snails(server).first { it !== near }
+        near.method_30634(5.5, 64.0, 0.5)
+        far.method_30634(30.5, 64.0, 0.5)
+        SnailManager.spawnSnail(steve, server.method_3847(class_1937.field_25180))
+        val otherWorld = TestHost.snails(server).first { it.method_37908() != steve.method_37908() }
+        otherWorld.method_30634(1.5, 64.0, 0.5)
+
+        SnailManager.setNumSnailsPerPlayer(1)
+        server.tick()
+        assertEquals(listOf(near), TestHost.snails(server))
+        assertFalse(far.method_5805())
+        assertFalse(otherWorld.method_5805())
+
+        SnailManager.setNumSnailsPerPlayer(2)
+        server.tick()
+        assertEquals(2, TestHost.snails(server).size)
+
+        SnailManager.isPaused = true
+        server.tick()
+        assertTrue(TestHost.snails(server).all { it.isPaused })
+        SnailManager.isPaused = false
+        server.tick()
+
+        server.leave("Steve")
+        SnailManager.setNumSnailsPerPlayer(1)
+        server.tick()
+        assertEquals(2, TestHost.snails(server).size)
+
+        SnailManager.isStopped = true
+        server.tick()
+        assertTrue(TestHost.snails(server).isEmpty())
+        SnailManager.isStopped = false
+        server.tick()
+    }
+
+    @Test
+    fun `job 4 - the commands set their flags, for permission level 2 only`() {
+        val server = TestHost.newServer()
+        val feedback = mutableListOf<String>()
+        val op = TestHost.source(server, 2, feedback)
+        server.execute("immortalsnails stop", op)
+        assertTrue(SnailManager.isStopped)
+        server.execute("immortalsnails start", op)
+        assertFalse(SnailManager.isStopped)
+        server.execute("immortalsnails pause", op)
+        assertTrue(SnailManager.isPaused)
+        server.execute("immortalsnails resume", op)
+        assertFalse(SnailManager.isPaused)
+        server.execute("immortalsnails setNumSnailsPerPlayer 3", op)
+        server.tick()
+        assertEquals(3, StateSaverAndLoader.getServerState(server).numSnailsPerPlayer)
+        assertEquals(listOf("Aww no fun!.", "Good luck.", "Paused.", "Good luck... again.", "Set number of snails per player to 3."), feedback)
+
+        assertThrows(CommandSyntaxException::class.java) { server.execute("immortalsnails setNumSnailsPerPlayer abc", op) }
+        assertThrows(CommandSyntaxException::class.java) { server.execute("immortalsnails pause", TestHost.source(server, 0, feedback)) }
+        server.tick()
+        assertFalse(SnailManager.isPaused)
+        assertEquals(3, StateSaverAndLoader.getServerState(server).numSnailsPerPlayer)
+        SnailManager.setNumSnailsPerPlayer(1)
+        server.tick()
+    }
+
+    @Test
+    fun `job 5 - settings, lists and snails survive a save and a restart`() {
+        val dir = Files.createTempDirectory("snails")
+        val server = TestHost.newServer(dir)
+        server.join("Steve", 0.5, 64.0, 0.5)
+        SnailManager.isPaused = true
+        SnailManager.setNumSnailsPerPlayer(2)
+        server.tick()
+        val chunks = StateSaverAndLoader.getServerState(server).loadedChunksOverworld.toList()
+        assertFalse(chunks.isEmpty())
+        server.stop()
+
+        val restarted = TestHost.newServer(dir)
+        val state = StateSaverAndLoader.getServerState(restarted)
+        assertTrue(state.paused)
+        assertFalse(state.stopped)
+        assertEquals(2, state.numSnailsPerPlayer)
+        assertEquals(chunks, state.loadedChunksOverworld)
+        assertEquals(listOf("Steve", "Steve"), TestHost.snails(restarted).map { it.targetPlayerUsername })
+        SnailManager.isPaused = false
+        SnailManager.setNumSnailsPerPlayer(1)
+        restarted.tick()
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Brigadier's RootCommandNode.
+package com.mojang.brigadier.tree;
+
+public class RootCommandNode<S> extends CommandNode<S> {
+    public RootCommandNode() { super(null, source -> true); }
+
+    @Override public String getName() { return ""; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's Property (class_2769).
+package net.minecraft;
+
+public abstract class class_2769<T extends Comparable<T>> {
+    final String name;
+
+    class_2769(String name) { this.name = name; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's SoundEvent (class_3414).
+package net.minecraft;
+
+public class class_3414 {
+    final class_2960 id;
+
+    class_3414(class_2960 id) { this.id = id; }
+
+    public static class_3414 method_47908(class_2960 id) { return new class_3414(id); }
+    @Override public String toString() { return id.toString(); }
+}

@@ -1,12 +1,16 @@
 package net.welvovik.immortalsnails
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import java.nio.file.Files
+import java.nio.file.Path
 import kotlin.math.sqrt
 import net.fabricmc.fabric.api.`object`.builder.v1.entity.FabricDefaultAttributeRegistry
 import net.minecraft.class_1937
 import net.minecraft.class_2960
 import net.minecraft.class_7923
+import net.minecraft.server.Main
 import net.welvovik.immortalsnails.entity.ModEntities
 import net.welvovik.immortalsnails.item.ModItems
 import net.welvovik.immortalsnails.sound.ModSounds
@@ -152,5 +156,19 @@ class ServerJobsTest {
         SnailManager.isPaused = false
         SnailManager.setNumSnailsPerPlayer(1)
         restarted.tick()
+    }
+
+    @Test
+    fun `job 20 - the data generator entrypoint runs and writes nothing`() {
+        val out = ByteArrayOutputStream()
+        val console = System.out
+        System.setOut(PrintStream(out))
+        try {
+            Main.main(arrayOf("--datagen"))
+        } finally {
+            System.setOut(console)
+        }
+        assertTrue(out.toString().contains("fabric-datagen entrypoint net.welvovik.immortalsnails.ImmortalSnailsDataGenerator"))
+        assertFalse(Files.exists(Path.of("generated")))
     }
 }

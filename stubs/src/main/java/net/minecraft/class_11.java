@@ -18,7 +18,7 @@ public class class_11 {
     public class_9 method_45() { return nodes.isEmpty() ? null : nodes.get(nodes.size() - 1); }
     public class_9 method_30850() { return method_45(); }
 
-    void next() { index++; }
+    void setIndex(int index) { this.index = index; }
     class_9 nodeAt(int i) { return nodes.get(i); }
 
     @Override public String toString() { return "Path" + nodes + " at " + index + (reachesTarget ? ", reaches" : ""); }

@@ -7,19 +7,13 @@ public class class_1331 extends class_1335 {
     /** Forward and upward input along the line to the wanted position, at the flying speed while in the air. */
     @Override
     void tick() {
-        class_243 to = wanted;
-        wanted = null;
-        mob.sidewaysSpeed = 0;
-        mob.upwardSpeed = 0;
-        mob.forwardSpeed = 0;
-        if (to == null || speed <= 0) return;
+        class_243 to = takeWanted();
+        if (to == null) return;
         class_243 d = to.method_1020(mob.method_19538());
         double length = d.method_1033();
         if (length < 1.0E-3) return;
         if (d.method_37267() > 1.0E-3) faceToward(d.field_1352, d.field_1350);
-        class_1320 attribute = mob.method_24828() ? class_5134.field_23719 : class_5134.field_23720;
-        mob.setMovementSpeed((float) (speed * mob.getAttributeValue(attribute)));
-        float s = mob.method_6029();
+        float s = setSpeed(mob.method_24828() ? class_5134.field_23719 : class_5134.field_23720);
         mob.forwardSpeed = (float) (s * d.method_37267() / length);
         mob.upwardSpeed = (float) (s * d.field_1351 / length);
     }

@@ -15,19 +15,31 @@ public class class_1335 {
 
     /** Turns toward the wanted position and walks there, jumping when it is higher and the way is blocked; without one it stops. */
     void tick() {
+        class_243 to = takeWanted();
+        if (to == null) return;
+        double dx = to.field_1352 - mob.method_23317(), dy = to.field_1351 - mob.method_23318(), dz = to.field_1350 - mob.method_23321();
+        double flat = dx * dx + dz * dz;
+        if (flat < 1.0E-6) return;
+        faceToward(dx, dz);
+        mob.forwardSpeed = setSpeed(class_5134.field_23719);
+        if (dy > 0.5 && (mob.field_5976 || flat < 1)) mob.jump();
+    }
+
+    /** Clears this tick's input and returns the wanted position, or null when there is none to move to. */
+    class_243 takeWanted() {
         class_243 to = wanted;
         wanted = null;
         mob.sidewaysSpeed = 0;
         mob.upwardSpeed = 0;
         mob.forwardSpeed = 0;
-        if (to == null || speed <= 0) return;
-        double dx = to.field_1352 - mob.method_23317(), dy = to.field_1351 - mob.method_23318(), dz = to.field_1350 - mob.method_23321();
-        double flat = dx * dx + dz * dz;
-        if (flat < 1.0E-6) return;
-        faceToward(dx, dz);
-        mob.setMovementSpeed((float) (speed * mob.getAttributeValue(class_5134.field_23719)));
-        mob.forwardSpeed = mob.method_6029();
-        if (dy > 0.5 && (mob.field_5976 || flat < 1)) mob.jump();
+        return speed > 0 ? to : null;
+    }
+
+    /** Sets the mob's movement speed from the attribute and returns it, the input along the way to go. */
+    float setSpeed(class_1320 attribute) {
+        float s = (float) (speed * mob.getAttributeValue(attribute));
+        mob.setMovementSpeed(s);
+        return s;
     }
 
     void faceToward(double dx, double dz) {

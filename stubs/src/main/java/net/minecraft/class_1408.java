@@ -45,13 +45,16 @@ public abstract class class_1408 {
 
     void stop() { field_6681 = null; }
 
-    /** Passes every node the mob has reached: it stands in the node's block column, less than a block above or below it. */
+    /** Passes every node up to the last one the mob stands at: in its block column, less than a block above or below it. */
     protected void method_6339() {
-        while (field_6681 != null && !field_6681.method_46()) {
-            class_9 node = field_6681.method_29301();
-            boolean inColumn = node.field_40 == (int) Math.floor(mob.method_23317()) && node.field_38 == (int) Math.floor(mob.method_23321());
-            if (!inColumn || Math.abs(mob.method_23318() - node.field_39) >= 1) return;
-            field_6681.next();
+        if (field_6681 == null) return;
+        int x = (int) Math.floor(mob.method_23317()), z = (int) Math.floor(mob.method_23321());
+        for (int i = field_6681.method_38() - 1; i >= field_6681.method_39(); i--) {
+            class_9 node = field_6681.nodeAt(i);
+            if (node.field_40 == x && node.field_38 == z && Math.abs(mob.method_23318() - node.field_39) < 1) {
+                field_6681.setIndex(i + 1);
+                return;
+            }
         }
     }
 

@@ -32,12 +32,12 @@ class SnailOpenDoorGoal(mob: SnailEntity?) : class_1343(mob) {
             doorOpenCounter += 1
         }
         if(doorOpenCounter >= 4) {
-            // Removes the door and plays the door-break event followed by the block-break particle
-            // event for its prior state.
-            this.field_6413.method_37908().method_8650(field_6414, false)
+            // Plays the door-break event followed by the block-break particle event for the door's
+            // state, then removes the door.
             this.field_6413.method_37908().method_20290(1021, field_6414, 0)
             this.field_6413.method_37908().method_20290(2001, field_6414,
                 class_2248.method_9507(this.field_6413.method_37908().method_8320(field_6414)))
+            this.field_6413.method_37908().method_8650(field_6414, false)
         }
     }
 }

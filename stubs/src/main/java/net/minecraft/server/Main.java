@@ -81,7 +81,7 @@ public class Main {
         return new MinecraftServer(world);
     }
 
-    /** The entrypoints of one kind from every fabric.mod.json on the classpath: a Kotlin object through its INSTANCE, else a new instance. */
+    /** The entrypoints of one kind from every fabric.mod.json on the classpath: with adapter "kotlin" an object's INSTANCE, else a new instance through the public no-argument constructor. */
     static List<Object> entrypoints(String kind) throws Exception {
         List<Object> found = new ArrayList<>();
         for (URL url : Collections.list(Main.class.getClassLoader().getResources("fabric.mod.json"))) {
@@ -93,12 +93,16 @@ public class Main {
             if (entrypoints == null || !entrypoints.has(kind)) continue;
             for (JsonElement entry : entrypoints.getAsJsonArray(kind)) {
                 String name = entry.isJsonObject() ? entry.getAsJsonObject().get("value").getAsString() : entry.getAsString();
+                boolean kotlin = entry.isJsonObject() && entry.getAsJsonObject().has("adapter")
+                        && entry.getAsJsonObject().get("adapter").getAsString().equals("kotlin");
                 Class<?> type = Class.forName(name);
                 Object instance;
                 try {
-                    instance = type.getField("INSTANCE").get(null);
+                    instance = kotlin ? type.getField("INSTANCE").get(null) : type.getConstructor().newInstance();
                 } catch (NoSuchFieldException e) {
-                    instance = type.getDeclaredConstructor().newInstance();
+                    instance = type.getConstructor().newInstance();
+                } catch (NoSuchMethodException e) {
+                    throw new IllegalStateException("Cannot create " + kind + " entrypoint " + name + " of " + mod.get("id").getAsString() + ": no public no-argument constructor", e);
                 }
                 System.out.println("Loaded " + kind + " entrypoint " + name + " of " + mod.get("id").getAsString());
                 found.add(instance);

@@ -96,13 +96,20 @@ public class Main {
                 boolean kotlin = entry.isJsonObject() && entry.getAsJsonObject().has("adapter")
                         && entry.getAsJsonObject().get("adapter").getAsString().equals("kotlin");
                 Class<?> type = Class.forName(name);
-                Object instance;
-                try {
-                    instance = kotlin ? type.getField("INSTANCE").get(null) : type.getConstructor().newInstance();
-                } catch (NoSuchFieldException e) {
-                    instance = type.getConstructor().newInstance();
-                } catch (NoSuchMethodException e) {
-                    throw new IllegalStateException("Cannot create " + kind + " entrypoint " + name + " of " + mod.get("id").getAsString() + ": no public no-argument constructor", e);
+                Object instance = null;
+                if (kotlin) {
+                    try {
+                        instance = type.getField("INSTANCE").get(null);
+                    } catch (NoSuchFieldException e) {
+                        // a Kotlin class, not an object: created as any other entry
+                    }
+                }
+                if (instance == null) {
+                    try {
+                        instance = type.getConstructor().newInstance();
+                    } catch (NoSuchMethodException e) {
+                        throw new IllegalStateException("Cannot create " + kind + " entrypoint " + name + " of " + mod.get("id").getAsString() + ": no public no-argument constructor", e);
+                    }
                 }
                 System.out.println("Loaded " + kind + " entrypoint " + name + " of " + mod.get("id").getAsString());
                 found.add(instance);

@@ -104,6 +104,24 @@ class AiTest {
     }
 
     @Test
+    fun `job 10 - below height zero the ground under the snail is found, none over a shaft, and a walled-in player's snail lands there`() {
+        val s = stage(6.5, -6.0, 0.5)
+        for (x in -3..9) for (y in -10..-5) for (z in -2..2) s.run("setblock $x $y $z air")
+        s.run("tp Steve 0.5 -10 0.5")
+        assertEquals(4.0, s.snail.getDistanceToBelowBlock())
+        s.snail.method_30634(20.5, 70.0, 20.5)
+        for (y in -64..63) s.run("setblock 20 $y 20 air")
+        assertEquals(-Short.MAX_VALUE.toDouble(), s.snail.getDistanceToBelowBlock())
+
+        s.snail.method_30634(6.5, -10.0, 0.5)
+        for (x in -1..1) for (z in -1..1) if (x != 0 || z != 0) for (y in -10..-9) s.run("setblock $x $y $z stone")
+        s.tickUntil(200) { s.snail.isFlying }
+        s.tickUntil(600) { !s.snail.isFlying }
+        assertTrue(s.snail.method_23318() > -10.0 && s.snail.method_19538().method_1020(s.steve.method_19538()).method_37267() < 2.0,
+            "lands over the player: ${s.snail.method_19538()}")
+    }
+
+    @Test
     fun `job 11 - BlockBreakingPathNodeMaker calls stone walkable, air open, and gives 14 unvisited successors`() {
         val s = stage(6.5, 64.0, 0.5)
         val maker = BlockBreakingPathNodeMaker()
@@ -218,5 +236,15 @@ class AiTest {
         assertTrue(probe.method_5805())
         s.server.tick()
         assertFalse(probe.method_5805())
+
+        // A flying snail's probe paths from where the probe stands, on the ground below the snail.
+        val f = stage(8.5, 70.0, 0.5)
+        f.snail.isFlying = true
+        f.snail.method_5875(true)
+        f.snail.updateNavigation()
+        f.snail.updateMoveControl()
+        f.tickUntil(5) { f.snail.canPathToPlayer(useFlyingNavigation = true) }
+        val flying = f.world.getEntities().filterIsInstance<PathfindingProbeEntity>().single()
+        assertEquals(64, flying.method_5942().method_6345()!!.method_29301().field_39)
     }
 }

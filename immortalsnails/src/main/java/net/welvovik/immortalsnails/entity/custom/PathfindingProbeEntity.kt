@@ -24,12 +24,8 @@ class PathfindingProbeEntity(entityType: class_1299<out class_1588?>?, world: cl
     class_1588(entityType, world) {
 
     companion object {
-        /**
-         * Registered against SnailEntity's class, not this one, so the data-tracker slot id is
-         * shared with that class's numbering.
-         */
         val RUN_FROM_TARGET: class_2940<Boolean> =
-            class_2945.method_12791(SnailEntity::class.java, class_2943.field_13323)
+            class_2945.method_12791(PathfindingProbeEntity::class.java, class_2943.field_13323)
 
         fun createProbeAttributes(): class_5132.class_5133 {
             // Huge health, armor and follow range keep the probe alive and searching; zero

@@ -40,6 +40,7 @@ import net.minecraft.class_1657
 import net.minecraft.class_1890
 import net.minecraft.class_1937
 import net.minecraft.class_2338
+import net.minecraft.class_239
 import net.minecraft.class_243
 import net.minecraft.class_2487
 import net.minecraft.class_2940
@@ -296,7 +297,7 @@ class SnailEntity(entityType: class_1299<out class_1588>?, world: class_1937?, t
             probe = PathfindingProbeEntity(ModEntities.PATHFINDING_PROBE, method_37908())
             probe!!.method_33574(Helper.blockPosToEntityPos(spawnPos))
             if (useFlyingNavigation) {
-                probe!!.setNavigation(flyingNavigation)
+                probe!!.setNavigation(createFlyingNavigation(probe!!, method_37908()))
             }
             method_37908().method_8649(probe)
             probeSpawnWaitTime = 0
@@ -326,14 +327,16 @@ class SnailEntity(entityType: class_1299<out class_1588>?, world: class_1937?, t
     }
 
     private fun getBelowBlock(): class_2338? {
-        // The ray runs straight down from the snail's position by method_23318().
-        return method_37908().method_17742(class_3959(
+        // The ray runs straight down from the snail's position to the world's bottom; a miss
+        // means there is no block below.
+        val hit = method_37908().method_17742(class_3959(
             method_19538(),
-            method_19538().method_1031(0.0, -method_23318(), 0.0),
+            method_19538().method_1031(0.0, method_37908().method_31607() - method_23318(), 0.0),
             class_3959.class_3960.field_17558,
             class_3959.class_242.field_1348,
             this
-        )).method_17777()
+        ))
+        return if (hit.method_17783() == class_239.class_240.field_1333) null else hit.method_17777()
     }
 
     fun getDistanceToBelowBlock(): Double {
@@ -573,7 +576,7 @@ class SnailEntity(entityType: class_1299<out class_1588>?, world: class_1937?, t
         method_5784(class_1313.field_6308, method_18798())
 
         if (field_5976 && !method_37908().field_9236) {
-            val speedDifference = currentSpeed - adjustedVelocity.method_37267()
+            val speedDifference = currentSpeed - method_18798().method_37267()
             // Collision damage is 10 times the speed lost, minus 3. Losing 0.5 speed deals 2.0;
             // losses of 0.3 or less deal none.
             val damage = (speedDifference * 10.0 - 3.0).toFloat()

@@ -2,6 +2,7 @@ package net.welvovik.immortalsnails.entity.ai.goal
 
 import net.welvovik.immortalsnails.entity.custom.SnailEntity
 import net.minecraft.class_1352
+import net.minecraft.class_239
 import net.minecraft.class_3959
 
 /**
@@ -69,15 +70,17 @@ class SnailLandGoal(private var mob: SnailEntity) : class_1352() {
     // temporarily moves the mob onto the ground below it to test pathing from there
     private fun canPathfindFromGround(): Boolean {
         val originalPos = mob.method_19538()
-        // Casts a ray straight down by the mob's own Y, which reaches world height 0, to find the
-        // first collidable block.
-        val groundPos = mob.method_37908().method_17742(class_3959(
+        // Casts a ray straight down to the world's bottom to find the first collidable block; with
+        // none there is no ground to path from.
+        val groundHit = mob.method_37908().method_17742(class_3959(
             mob.method_19538(),
-            mob.method_19538().method_1031(0.0,-mob.method_23318(),0.0),
+            mob.method_19538().method_1031(0.0,mob.method_37908().method_31607()-mob.method_23318(),0.0),
             class_3959.class_3960.field_17558,
             class_3959.class_242.field_1348,
             mob)
-        ).method_17777()
+        )
+        if (groundHit.method_17783() == class_239.class_240.field_1333) return false
+        val groundPos = groundHit.method_17777()
         mob.method_5814(groundPos.method_10263().toDouble(), groundPos.method_10264()+1.0, groundPos.method_10260().toDouble())
         val canPathfind = mob.canPathToPlayer()
         // The position must be restored even when no path is found, because this runs inside a

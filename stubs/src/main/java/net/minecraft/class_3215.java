@@ -8,8 +8,10 @@ public class class_3215 {
     record Ticket(class_3230<?> type, class_1923 pos, int level, Object argument) {}
     private final List<Ticket> tickets = new ArrayList<>();
 
+    /** Adds a ticket; an equal one already held is kept once. */
     public <T> void method_17297(class_3230<T> type, class_1923 pos, int level, T argument) {
-        tickets.add(new Ticket(type, pos, level, argument));
+        Ticket ticket = new Ticket(type, pos, level, argument);
+        if (!tickets.contains(ticket)) tickets.add(ticket);
     }
 
     /** Removes one ticket matching type, chunk, level and argument. */

@@ -66,14 +66,14 @@ class ChunkManager {
             val world: class_3218 = getWorldFromDimensionList(chunkList) ?: return
             val chunkManager = world.method_14178()
 
-            // The same chunk and snail pair is never ticketed twice, so a matching removal only
-            // releases one ticket.
+            // add this chunk to the chunkticketmanager
+            val newChunkPos = class_1923(packedChunkPos)
+            // A ticket keyed by the snail's UUID keeps this chunk loaded. It is added on every call,
+            // since tickets are not saved with the world and the list is; an equal ticket is held
+            // once. The same level of 3 must be passed when removing the ticket, or it won't match.
+            chunkManager.method_17297(SNAIL_CHUNK_TICKET, newChunkPos, 3, uuid)
+            // The same chunk and snail pair is listed once, so a matching removal clears it.
             if (!chunkAlreadyInList(chunkList, packedChunkPos, uuid)) {
-                // add this chunk to the chunkticketmanager
-                val newChunkPos = class_1923(packedChunkPos)
-                // A ticket keyed by the snail's UUID keeps this chunk loaded. The same level of 3
-                // must be passed when removing the ticket, or it won't match.
-                chunkManager.method_17297(SNAIL_CHUNK_TICKET, newChunkPos, 3, uuid)
                 // keep track of which chunk and snail this is
                 chunkList.add(packedChunkPos)
                 chunkList.add(uuid.mostSignificantBits)

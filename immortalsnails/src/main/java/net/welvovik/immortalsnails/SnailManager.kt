@@ -5,6 +5,7 @@ import net.welvovik.immortalsnails.entity.ModEntities
 import net.welvovik.immortalsnails.entity.custom.SnailEntity
 import net.minecraft.class_1657
 import net.minecraft.class_1937
+import net.minecraft.class_239
 import net.minecraft.class_243
 import net.minecraft.class_3959
 import net.minecraft.server.MinecraftServer
@@ -73,10 +74,12 @@ class SnailManager : ServerTickEvents.StartTick {
             snail.setTargetedPlayer(player.method_5477().string)
             val randomAngle = Math.random() * 2 * Math.PI
             // Picks a point 20 blocks away horizontally in a random direction and 200 blocks above
-            // the player, as the start of a downward ray.
-            val posAtRandomAngle = class_243(player.method_23317() + 20 * cos(randomAngle), player.method_23318() + 200, player.method_23321() + 20 * sin(randomAngle))
-            // Casts the ray 560 blocks straight down, from 200 above the player to 360 below, and
-            // uses the first block it meets as the ground.
+            // the player, as the start of a downward ray. In the nether, whose roof such a ray
+            // would meet first, it starts at the player's height.
+            val startHeight = if (world.method_27983() == class_1937.field_25180) 0.0 else 200.0
+            val posAtRandomAngle = class_243(player.method_23317() + 20 * cos(randomAngle), player.method_23318() + startHeight, player.method_23321() + 20 * sin(randomAngle))
+            // Casts the ray 560 blocks straight down from there and uses the first block it meets
+            // as the ground.
             val groundBlock = world.method_17742(
                 class_3959(
                     posAtRandomAngle,
@@ -86,6 +89,9 @@ class SnailManager : ServerTickEvents.StartTick {
                     snail
                 )
             )
+            // With no ground below that point no snail is spawned; a later check tries another
+            // angle.
+            if (groundBlock.method_17783() == class_239.class_240.field_1333) return
 
             val spawnPos = Helper.blockPosToEntityPos(groundBlock.method_17777())
             snail.method_30634(spawnPos.field_1352, spawnPos.field_1351, spawnPos.field_1350)
@@ -101,6 +107,7 @@ class SnailManager : ServerTickEvents.StartTick {
         // Runs one extra pass on the first tick when the server is not dedicated.
         if (isFirstTick && !minecraftServer.method_16043()) {
             // We only want to execute this on singleplayer worlds
+            if (!settingsChanged) loadVariables(minecraftServer)
             manageSnails(minecraftServer)
             isFirstTick = false
         }
@@ -177,9 +184,9 @@ class SnailManager : ServerTickEvents.StartTick {
                 snail.method_31472()
             }
         }
-        // Keeps the numSnailsPerPlayer snails closest to the target, by squared distance; ties
-        // keep their list order because sortedBy is stable.
-        val snailsToKeep = sameWorldSnails.zip(distances).sortedBy { it.second }.take(numSnailsPerPlayer).map { it.first }.toMutableList()
+        // Keeps the numSnailsPerPlayer snails closest to the target, by squared distance, and none
+        // for a count below one; ties keep their list order because sortedBy is stable.
+        val snailsToKeep = sameWorldSnails.zip(distances).sortedBy { it.second }.take(numSnailsPerPlayer.coerceAtLeast(0)).map { it.first }.toMutableList()
         // Snails in another world were already removed above and are removed again here because
         // they are not in snailsToKeep.
         for (snail in snails) {

@@ -8,6 +8,7 @@ import java.nio.file.Path
 import kotlin.math.sqrt
 import net.fabricmc.fabric.api.`object`.builder.v1.entity.FabricDefaultAttributeRegistry
 import net.minecraft.class_1937
+import net.minecraft.class_2338
 import net.minecraft.class_2960
 import net.minecraft.class_7923
 import net.minecraft.server.Main
@@ -64,6 +65,15 @@ class ServerJobsTest {
         assertTrue(TestHost.snails(server).isEmpty())
         SnailManager.isStopped = false
         server.tick()
+
+        // Under the nether's roof the snail is put on the ground, and over no ground at all none is spawned.
+        val nether = server.method_3847(class_1937.field_25180)
+        val stone = nether.method_8320(class_2338(0, 63, 0))
+        for (x in -20..21) for (z in -20..21) nether.method_8501(class_2338(x, 127, z), stone)
+        SnailManager.spawnSnail(server.join("Alex", 0.5, 64.0, 0.5), nether)
+        assertEquals(64.0, TestHost.snails(server).single { it.method_37908() == nether }.method_23318())
+        server.join("Herobrine", 0.5, 500.0, 0.5)
+        assertTrue(TestHost.snails(server).none { it.targetPlayerUsername == "Herobrine" })
     }
 
     @Test
@@ -93,6 +103,12 @@ class ServerJobsTest {
         server.tick()
         assertTrue(TestHost.snails(server).all { it.isPaused })
         SnailManager.isPaused = false
+        server.tick()
+
+        SnailManager.setNumSnailsPerPlayer(-1)
+        server.tick()
+        assertTrue(TestHost.snails(server).isEmpty())
+        SnailManager.setNumSnailsPerPlayer(2)
         server.tick()
 
         server.leave("Steve")
@@ -153,6 +169,10 @@ class ServerJobsTest {
         assertEquals(2, state.numSnailsPerPlayer)
         assertEquals(chunks, state.loadedChunksOverworld)
         assertEquals(listOf("Steve", "Steve"), TestHost.snails(restarted).map { it.targetPlayerUsername })
+        // Tickets are not saved: snails that call in again hold their chunks again.
+        restarted.join("Steve", 0.5, 64.0, 0.5)
+        restarted.tick()
+        assertEquals(chunks.filterIndexed { i, _ -> i % 3 == 0 }, TestHost.overworld(restarted).method_14178().ticketedChunks())
         SnailManager.isPaused = false
         SnailManager.setNumSnailsPerPlayer(1)
         restarted.tick()

@@ -72,8 +72,8 @@ class ModCommands {
                                             context.source.method_9226({ class_2561.method_43470("Set number of snails per player to ${IntegerArgumentType.getInteger(context, "num_snails")}.") }, false)
                                             // The argument uses IntegerArgumentType.integer() with
                                             // no bounds, so zero and negative values reach
-                                            // setNumSnailsPerPlayer unchecked; any range rule must
-                                            // be kept there.
+                                            // setNumSnailsPerPlayer unchecked; a count below one
+                                            // keeps no snail.
                                             SnailManager.setNumSnailsPerPlayer(IntegerArgumentType.getInteger(context, "num_snails"))
                                             return@executes 1
                                         }

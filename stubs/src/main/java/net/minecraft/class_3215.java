@@ -2,19 +2,20 @@
 package net.minecraft;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 public class class_3215 {
     record Ticket(class_3230<?> type, class_1923 pos, int level, Object argument) {}
-    private final List<Ticket> tickets = new ArrayList<>();
+    /** An equal ticket is held once, in the order first added. */
+    private final Set<Ticket> tickets = new LinkedHashSet<>();
 
-    /** Adds a ticket; an equal one already held is kept once. */
     public <T> void method_17297(class_3230<T> type, class_1923 pos, int level, T argument) {
-        Ticket ticket = new Ticket(type, pos, level, argument);
-        if (!tickets.contains(ticket)) tickets.add(ticket);
+        tickets.add(new Ticket(type, pos, level, argument));
     }
 
-    /** Removes one ticket matching type, chunk, level and argument. */
+    /** Removes the ticket matching type, chunk, level and argument. */
     public <T> void method_17300(class_3230<T> type, class_1923 pos, int level, T argument) {
         tickets.remove(new Ticket(type, pos, level, argument));
     }

@@ -1,4 +1,4 @@
-// The host's own console commands (tp, setblock, summon, give, list), for staging the mod's jobs from the launcher.
+// The host's own console commands (tp, setblock, summon, give, list), for setting up the snail's surroundings from the launcher.
 package net.minecraft;
 
 import com.mojang.brigadier.CommandDispatcher;

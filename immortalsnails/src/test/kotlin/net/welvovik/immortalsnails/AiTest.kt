@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-/** The snail's mind (jobs 7, 9-14, 17), each staged on the flat floor through the launcher-loaded mod. */
+/** The snail's mind, each behaviour staged on the flat floor through the launcher-loaded mod. */
 class AiTest {
     private class Stage(val server: MinecraftServer, val steve: class_1657, val snail: SnailEntity) {
         val world: class_3218 get() = snail.method_37908() as class_3218
@@ -56,14 +56,14 @@ class AiTest {
     }
 
     @Test
-    fun `job 7 - on the flat floor the snail walks to its player and hits him`() {
+    fun `on the flat floor the snail walks to its player and hits him`() {
         val s = stage(8.5, 64.0, 3.5)
         s.tickUntil(600) { s.distance() < 1.5 }
         s.tickUntil(20) { s.steve.getHealth() < 1.0e9f }
     }
 
     @Test
-    fun `job 9 - within 3 blocks, in sight, after 40 ticks, the snail pounces`() {
+    fun `within 3 blocks, in sight, after 40 ticks, the snail pounces`() {
         val s = stage(30.5, 64.0, 0.5)
         TestHost.tick(s.server, 40)
         assertFalse(s.snail.isPouncing)
@@ -76,7 +76,7 @@ class AiTest {
     }
 
     @Test
-    fun `job 10 - walled in, the player makes the snail fly after 100 ticks, with the propeller every 4th tick, and it lands`() {
+    fun `walled in, the player makes the snail fly after 100 ticks, with the propeller every 4th tick, and it lands`() {
         val s = stage(6.5, 64.0, 0.5)
         s.wallIn()
         val took = s.tickUntil(200) { s.snail.isFlying }
@@ -93,7 +93,7 @@ class AiTest {
     }
 
     @Test
-    fun `job 10 - falling more than 5 blocks toward its target the snail parachutes at 0,06 a tick`() {
+    fun `falling more than 5 blocks toward its target the snail parachutes at 0,06 a tick`() {
         val s = stage(14.5, 76.0, 0.5)
         s.tickUntil(20) { s.snail.isParachuting }
         val y = s.snail.method_23318()
@@ -104,7 +104,7 @@ class AiTest {
     }
 
     @Test
-    fun `job 10 - below height zero the ground under the snail is found, none over a shaft, and a walled-in player's snail lands there`() {
+    fun `below height zero the ground under the snail is found, none over a shaft, and a walled-in player's snail lands there`() {
         val s = stage(6.5, -6.0, 0.5)
         for (x in -3..9) for (y in -10..-5) for (z in -2..2) s.run("setblock $x $y $z air")
         s.run("tp Steve 0.5 -10 0.5")
@@ -122,7 +122,7 @@ class AiTest {
     }
 
     @Test
-    fun `job 11 - BlockBreakingPathNodeMaker calls stone walkable, air open, and gives 14 unvisited successors`() {
+    fun `BlockBreakingPathNodeMaker calls stone walkable, air open, and gives 14 unvisited successors`() {
         val s = stage(6.5, 64.0, 0.5)
         val maker = BlockBreakingPathNodeMaker()
         assertEquals(class_7.field_12, maker.method_25(s.world, 0, 63, 0, s.snail))
@@ -135,7 +135,7 @@ class AiTest {
     }
 
     @Test
-    fun `job 11 - a flying snail that can neither reach nor see its player mines toward him every 61 ticks`() {
+    fun `a flying snail that can neither reach nor see its player mines toward him every 61 ticks`() {
         val s = stage(5.5, 64.0, 0.5)
         for (x in -2..2) for (z in -2..2) for (y in 64..67) if (x != 0 || z != 0 || y > 65) s.run("setblock $x $y $z stone")
         s.tickUntil(400) { s.snail.isMining }
@@ -150,7 +150,7 @@ class AiTest {
     }
 
     @Test
-    fun `job 12 - the snail opens a door on its path, reopens it, and breaks it the fourth time`() {
+    fun `the snail opens a door on its path, reopens it, and breaks it the fourth time`() {
         val s = stage(0.5, 64.0, -4.5)
         for (x in -8..8) if (x != 0) for (y in 64..65) s.run("setblock $x $y 0 stone")
         s.run("setblock 0 64 0 oak_door")
@@ -167,7 +167,7 @@ class AiTest {
     }
 
     @Test
-    fun `job 12 - a closed trapdoor at the snail is opened, an open one below it closed`() {
+    fun `a closed trapdoor at the snail is opened, an open one below it closed`() {
         val s = stage(5.5, 64.0, 5.5)
         TestHost.tick(s.server)
         s.snail.method_30634(5.5, 64.0, 5.5)
@@ -185,7 +185,7 @@ class AiTest {
     }
 
     @Test
-    fun `job 13 - TNT is pushed away, an arrow goes back to its shooter, an ownerless one is left alone`() {
+    fun `TNT is pushed away, an arrow goes back to its shooter, an ownerless one is left alone`() {
         val s = stage(10.5, 64.0, 0.5)
         TestHost.tick(s.server)
         s.run("summon tnt 14.5 64 0.5")
@@ -200,7 +200,7 @@ class AiTest {
     }
 
     @Test
-    fun `job 14 - the snail teleports near a player more than 400 blocks away or in another dimension`() {
+    fun `the snail teleports near a player more than 400 blocks away or in another dimension`() {
         val s = stage(10.5, 64.0, 0.5)
         TestHost.tick(s.server, 5)
         s.run("tp Steve 1000.5 64 0.5")
@@ -213,7 +213,7 @@ class AiTest {
     }
 
     @Test
-    fun `job 14 - a snail stuck 1200 ticks teleports near its player`() {
+    fun `a snail stuck 1200 ticks teleports near its player`() {
         val s = stage(60.5, 64.0, 0.5)
         s.steve.setCreative(true)
         TestHost.tick(s.server, 1150)
@@ -222,7 +222,7 @@ class AiTest {
     }
 
     @Test
-    fun `job 17 - the probe finds a walking path on open ground, none to a walled-in player, and leaves after 100 ticks`() {
+    fun `the probe finds a walking path on open ground, none to a walled-in player, and leaves after 100 ticks`() {
         val s = stage(8.5, 64.0, 0.5)
         s.tickUntil(20) { s.snail.canPathToPlayer() }
         s.wallIn()

@@ -27,7 +27,7 @@ class BodyTest {
         server.execute("setblock $x $y $z $block", server.getCommandSource())
 
     @Test
-    fun `job 7 - within 1,5 blocks the snail hits its player and drops one of their stacks`() {
+    fun `within 1,5 blocks the snail hits its player and drops one of their stacks`() {
         val server = TestHost.newServer()
         val steve = server.join("Steve", 0.5, 64.0, 0.5)
         val goo = class_7923.field_41178.get(class_2960("immortalsnails", "snail_goo"))
@@ -41,7 +41,7 @@ class BodyTest {
     }
 
     @Test
-    fun `job 8 - the snail targets its player by name, unless hidden, away or paused`() {
+    fun `the snail targets its player by name, unless hidden, away or paused`() {
         val server = TestHost.newServer()
         val steve = server.join("Steve", 0.5, 64.0, 0.5)
         val snail = TestHost.snails(server).single()
@@ -66,7 +66,7 @@ class BodyTest {
     }
 
     @Test
-    fun `job 15 - only out-of-world and generic-kill damage hurt the snail, and it drowns its player`() {
+    fun `only out-of-world and generic-kill damage hurt the snail, and it drowns its player`() {
         val server = TestHost.newServer()
         val steve = server.join("Steve", 0.5, 64.0, 0.5)
         val snail = TestHost.snails(server).single()
@@ -94,7 +94,7 @@ class BodyTest {
     }
 
     @Test
-    fun `job 16 - flags, target name, shared air and pause survive save and load`() {
+    fun `flags, target name, shared air and pause survive save and load`() {
         val server = TestHost.newServer()
         val world = TestHost.overworld(server)
         val saved = ModEntities.SNAIL.method_5883(world)!!
@@ -114,7 +114,7 @@ class BodyTest {
     }
 
     @Test
-    fun `job 18 - speed grows with distance to the target, and the snail walks on the floor to a wall`() {
+    fun `speed grows with distance to the target, and the snail walks on the floor to a wall`() {
         val server = TestHost.newServer()
         val steve = server.join("Steve", 0.5, 64.0, 0.5)
         val snail = ModEntities.SNAIL.method_5883(TestHost.overworld(server))!!

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test
 
 class ChunkTest {
     @Test
-    fun `job 6 - a snail holds a ticket on its current chunk only, in one dimension, until it stops answering`() {
+    fun `a snail holds a ticket on its current chunk only, in one dimension, until it stops answering`() {
         val server = TestHost.newServer()
         server.join("Steve", 0.5, 64.0, 0.5)
         val snail = TestHost.snails(server).single()

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.BeforeAll
 import org.junit.jupiter.api.Test
 
-/** Job 19: the client entrypoint's renderers, model layers and animations. */
+/** The client entrypoint's renderers, model layers and animations. */
 class ClientTest {
     companion object {
         @BeforeAll @JvmStatic

@@ -23,11 +23,11 @@ import org.junit.jupiter.api.Assertions.assertThrows
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-class ServerJobsTest {
+class ServerTest {
     private fun id(path: String) = class_2960("immortalsnails", path)
 
     @Test
-    fun `job 1 - the launcher's start registers the mod's content`() {
+    fun `the launcher's start registers the mod's content`() {
         TestHost.newServer()
         val goo = class_7923.field_41178.get(id("snail_goo"))
         assertSame(ModItems.SNAIL_GOO, goo)
@@ -45,7 +45,7 @@ class ServerJobsTest {
     }
 
     @Test
-    fun `job 2 - a joining player gets one snail 20 blocks away on the ground`() {
+    fun `a joining player gets one snail 20 blocks away on the ground`() {
         val server = TestHost.newServer()
         server.join("Steve", 0.5, 64.0, 0.5)
         val snail = TestHost.snails(server).single()
@@ -77,7 +77,7 @@ class ServerJobsTest {
     }
 
     @Test
-    fun `job 3 - each player keeps the nearest snails in their world`() {
+    fun `each player keeps the nearest snails in their world`() {
         val server = TestHost.newServer()
         val steve = server.join("Steve", 0.5, 64.0, 0.5)
         val near = TestHost.snails(server).single()
@@ -124,7 +124,7 @@ class ServerJobsTest {
     }
 
     @Test
-    fun `job 4 - the commands set their flags, for permission level 2 only`() {
+    fun `the commands set their flags, for permission level 2 only`() {
         val server = TestHost.newServer()
         val feedback = mutableListOf<String>()
         val op = TestHost.source(server, 2, feedback)
@@ -151,7 +151,7 @@ class ServerJobsTest {
     }
 
     @Test
-    fun `job 5 - settings, lists and snails survive a save and a restart`() {
+    fun `settings, lists and snails survive a save and a restart`() {
         val dir = Files.createTempDirectory("snails")
         val server = TestHost.newServer(dir)
         server.join("Steve", 0.5, 64.0, 0.5)
@@ -179,7 +179,7 @@ class ServerJobsTest {
     }
 
     @Test
-    fun `job 20 - the data generator entrypoint runs and writes nothing`() {
+    fun `the data generator entrypoint runs and writes nothing`() {
         val out = ByteArrayOutputStream()
         val console = System.out
         System.setOut(PrintStream(out))

@@ -106,8 +106,8 @@ class PathfindingProbeEntity(entityType: class_1299<out class_1588?>?, world: cl
     /**
      * Swaps the navigator at runtime, replacing the one built by method_5965.
      */
-    fun setNavigation(navigationType: class_1408) {
-        field_6189 = navigationType
+    fun setNavigation(navigation: class_1408) {
+        field_6189 = navigation
     }
 
     fun setRunFromTarget(runFromTarget: Boolean) {

@@ -594,11 +594,11 @@ class SnailEntity(entityType: class_1299<out class_1588>?, world: class_1937?, t
 
     private fun handleDefaultMovement(movementInput: class_243?, gravity: Double) {
         val blockpos = method_23314()
-        val f: Float = method_37908().method_8320(blockpos).method_26204().method_9499()
-        // In the air the horizontal drag is a flat 0.91; on the ground it is scaled by f.
-        val movementMultiplier = if (method_24828()) f * 0.91f else 0.91f
+        val slipperiness: Float = method_37908().method_8320(blockpos).method_26204().method_9499()
+        // In the air the horizontal drag is a flat 0.91; on the ground it is scaled by slipperiness.
+        val movementMultiplier = if (method_24828()) slipperiness * 0.91f else 0.91f
 
-        val movementVector = method_26318(movementInput, f)
+        val movementVector = method_26318(movementInput, slipperiness)
 
         var velocityY = movementVector.field_1351
 
@@ -706,8 +706,8 @@ class SnailEntity(entityType: class_1299<out class_1588>?, world: class_1937?, t
      */
     var isPouncing: Boolean
         get() = field_6011.method_12789(POUNCING)
-        set(isPounce) {
-            field_6011.method_12778(POUNCING, isPounce)
+        set(isPouncing) {
+            field_6011.method_12778(POUNCING, isPouncing)
         }
 
     var isFlying: Boolean
@@ -718,8 +718,8 @@ class SnailEntity(entityType: class_1299<out class_1588>?, world: class_1937?, t
 
     var isParachuting: Boolean
         get() = field_6011.method_12789(PARACHUTING)
-        set(isFloating) {
-            field_6011.method_12778(PARACHUTING, isFloating)
+        set(isParachuting) {
+            field_6011.method_12778(PARACHUTING, isParachuting)
         }
 
     var isMining: Boolean

@@ -28,9 +28,9 @@ class ProbeFindPathFromTargetGoal(private val mob: PathfindingProbeEntity) : cla
         targetEntity = mob.method_5968()
         if (targetEntity == null) return false
 
-        val spawnPos = calculateSpawnPos() ?: return false
+        val fleePos = calculateFleePos() ?: return false
         // Accuracy 0 means the path must reach the chosen block itself.
-        fleePath = fleeingEntityNavigation.method_6352(spawnPos.field_1352,spawnPos.field_1351,spawnPos.field_1350,0)
+        fleePath = fleeingEntityNavigation.method_6352(fleePos.field_1352,fleePos.field_1351,fleePos.field_1350,0)
 
         return fleePath != null
     }
@@ -50,7 +50,7 @@ class ProbeFindPathFromTargetGoal(private val mob: PathfindingProbeEntity) : cla
     }
 
     // random position within 25 blocks, chosen relative to the target's position
-    private fun calculateSpawnPos(): class_243? {
+    private fun calculateFleePos(): class_243? {
         // Here targetEntity is non-null, because canStart returns before calling this when it is
         // null.
         return class_5532.method_31511(mob, 25,25, targetEntity!!.method_19538())

@@ -59,10 +59,10 @@ class SnailPounceAtPlayerGoal(
         if (ticksSinceLastPounce < 40) return false
 
         // If the player is too far away, return false
-        val d = mob.method_5858(this.target)
+        val squaredDistance = mob.method_5858(this.target)
         // The value is a squared distance, so 9.0 means 3 blocks. Comparing squares avoids a
         // square root.
-        if (d > 9.0) return false
+        if (squaredDistance > 9.0) return false
 
         // If the mob is not in sight of the player, return false
         if (!mob.method_6057(this.target)) return false
@@ -95,10 +95,10 @@ class SnailPounceAtPlayerGoal(
         }
 
         // If the mob is at most 7 blocks away from the target, return true
-        val d = mob.method_5858(this.target)
+        val squaredDistance = mob.method_5858(this.target)
         // The value is squared: 49.0 is 7 blocks, so a target more than 7 blocks away ends the
         // pounce.
-        return !(d > 49.0)
+        return !(squaredDistance > 49.0)
     }
 
     /**

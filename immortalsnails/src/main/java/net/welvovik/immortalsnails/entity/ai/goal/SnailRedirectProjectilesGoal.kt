@@ -30,16 +30,16 @@ class SnailRedirectProjectilesGoal(private var mob: SnailEntity) : class_1352() 
             // untouched.
             if (projectile.method_24921() != null && projectile.method_24921() is class_1309) {
                 val target = projectile.method_24921() as class_1309
-                val d = target.method_23317() - mob.method_23317()
+                val dx = target.method_23317() - mob.method_23317()
                 // This aims at one third of the target's height. The vertical offset is measured
                 // from the projectile, but the horizontal offsets are measured from the mob.
-                val e = target.method_23323(0.3333333333333333) - projectile.method_23318()
-                val f = target.method_23321() - mob.method_23321()
-                val g = sqrt(d * d + f * f)
+                val dy = target.method_23323(0.3333333333333333) - projectile.method_23318()
+                val dz = target.method_23321() - mob.method_23321()
+                val horizontalDistance = sqrt(dx * dx + dz * dz)
 
                 // The 0.2 of horizontal distance adds arc to offset gravity. The speed is 1.6 with
                 // zero divergence.
-                projectile.method_7485(d, e + g * 0.2, f, 1.6f, 0.0f)
+                projectile.method_7485(dx, dy + horizontalDistance * 0.2, dz, 1.6f, 0.0f)
             }
         }
     }

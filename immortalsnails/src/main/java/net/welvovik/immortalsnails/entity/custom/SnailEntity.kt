@@ -195,18 +195,15 @@ class SnailEntity(entityType: class_1299<out class_1588>?, world: class_1937?, t
     }
 
     private fun playPropellerSound() {
-        val sound = ModSounds.SNAIL_PROPELLER
-        method_37908().method_43129(null, this, sound, method_5634(), 0.25f, 1.0f)
+        method_37908().method_43129(null, this, ModSounds.SNAIL_PROPELLER, method_5634(), 0.25f, 1.0f)
     }
 
     private fun playWalkingSound() {
-        val sound = class_3417.field_21074
-        method_37908().method_43129(null, this, sound, method_5634(), 0.25f, 1.0f)
+        method_37908().method_43129(null, this, class_3417.field_21074, method_5634(), 0.25f, 1.0f)
     }
 
     fun playPounceSound() {
-        val sound = ModSounds.SNAIL_POUNCE
-        method_37908().method_43129(null, this, sound, method_5634(), 0.25f, 1.0f)
+        method_37908().method_43129(null, this, ModSounds.SNAIL_POUNCE, method_5634(), 0.25f, 1.0f)
     }
 
     fun teleportNearTarget(minDistanceFromTarget: Double) {
@@ -307,9 +304,7 @@ class SnailEntity(entityType: class_1299<out class_1588>?, world: class_1937?, t
         probe!!.method_5980(method_5968())
         val path = probe!!.method_5942().method_6345()
         // A missing path counts as unreachable.
-        val canPath = path != null && path.method_21655()
-
-        return canPath
+        return path != null && path.method_21655()
     }
 
     fun discardProbe() {

@@ -21,13 +21,11 @@ open class SnailFlyTowardsPlayerGoal(protected var mob: SnailEntity) : class_135
 
         path = mob.method_5942().method_6349(target, 0)
 
-        val canStart = path != null
-        return canStart
+        return path != null
     }
 
     override fun method_6266(): Boolean {
-        val shouldContinue = mob.isFlying && mob.method_5968() != null
-        return shouldContinue
+        return mob.isFlying && mob.method_5968() != null
     }
 
     override fun method_6269() {

@@ -16,16 +16,14 @@ class SnailHandleTrapdoorGoal(private var mob: SnailEntity) : class_1352() {
         if(mob.method_37908() == null) return false
         val pos = mob.method_24515()
         if(isTrapdoor(pos)) {
-            val posNow = mob.method_24515()
             // Starts for a closed trapdoor at the mob's block or an open one below; each of these
             // is a state that start then changes.
-            if(!isTrapdoorOpen(posNow)) return true
+            if(!isTrapdoorOpen(pos)) return true
         }
 
         val below = mob.method_24515().method_10074()
         if(isTrapdoor(below)) {
-            val belowNow = mob.method_24515().method_10074()
-            if (isTrapdoorOpen(belowNow)) return true
+            if (isTrapdoorOpen(below)) return true
         }
 
         return false
@@ -66,7 +64,6 @@ class SnailHandleTrapdoorGoal(private var mob: SnailEntity) : class_1352() {
     }
 
     private fun getBlockState(blockPos: class_2338): class_2680 {
-        val blockPositionToCheck = class_2338(blockPos)
-        return mob.method_37908()!!.method_8320(blockPositionToCheck)
+        return mob.method_37908()!!.method_8320(blockPos)
     }
 }

@@ -67,7 +67,6 @@ class SnailParachuteGoal(private var mob: SnailEntity) : class_1352() {
     private fun angleToTarget() : Double {
         val distanceToTarget = mob.method_5739(mob.method_5968())
         val heightDifference = mob.method_5968()!!.method_23318()-mob.method_23318()
-        val angle = asin(heightDifference/distanceToTarget)
-        return angle
+        return asin(heightDifference/distanceToTarget)
     }
 }

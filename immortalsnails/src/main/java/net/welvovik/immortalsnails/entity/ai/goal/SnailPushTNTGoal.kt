@@ -31,18 +31,15 @@ class SnailPushTNTGoal(
         // or not TNT is found.
         ticksSinceLastPushAttempt = 0
 
-        val world = mob.method_37908() as class_3218
-        val tntClass = class_1541::class.java
-        val tntSearchBox = mob.method_5829().method_1009(8.0, 8.0, 8.0)
-        tntEntities = world.method_8390(tntClass, tntSearchBox) {
+        val world = mob.method_37908()
+        val searchBox = mob.method_5829().method_1009(8.0, 8.0, 8.0)
+        tntEntities = world.method_8390(class_1541::class.java, searchBox) {
             // 64.0 is a squared distance of 8 blocks. This trims the corners of the 8-block box to
             // a sphere.
             it.method_5858(mob) < 64.0
         }
 
-        val minecartTntClass = class_1701::class.java
-        val minecartTntSearchBox = mob.method_5829().method_1009(8.0, 8.0, 8.0)
-        minecartTntEntities = world.method_8390(minecartTntClass, minecartTntSearchBox) {
+        minecartTntEntities = world.method_8390(class_1701::class.java, searchBox) {
             it.method_5858(mob) < 64.0
         }
 

@@ -14,11 +14,10 @@ class SnailRedirectProjectilesGoal(private var mob: SnailEntity) : class_1352() 
     override fun method_6264(): Boolean {
         if (mob.method_37908() !is class_3218) return false
 
-        val world = mob.method_37908() as class_3218
-        val c = class_1676::class.java
+        val world = mob.method_37908()
         val searchBox = mob.method_5829().method_1009(3.0, 3.0, 3.0)
         // 12.25 is 3.5 squared, so only projectiles within 3.5 blocks of the mob are caught.
-        projectiles = world.method_8390(c, searchBox) { it.method_5858(mob) < 12.25 }
+        projectiles = world.method_8390(class_1676::class.java, searchBox) { it.method_5858(mob) < 12.25 }
 
         return projectiles.isNotEmpty()
     }

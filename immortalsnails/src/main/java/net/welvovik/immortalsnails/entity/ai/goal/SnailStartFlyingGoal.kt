@@ -38,9 +38,7 @@ class SnailStartFlyingGoal(
         }
 
         // At one check per tick, 100 is about 5 seconds.
-        val hasWaitedLongEnough = startFlyingCounter >= startFlyingDelay
-
-        return hasWaitedLongEnough
+        return startFlyingCounter >= startFlyingDelay
     }
 
     override fun method_6269() {

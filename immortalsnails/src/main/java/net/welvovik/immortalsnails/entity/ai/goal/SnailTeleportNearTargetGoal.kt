@@ -1,7 +1,6 @@
 package net.welvovik.immortalsnails.entity.ai.goal
 
 import net.welvovik.immortalsnails.entity.custom.SnailEntity
-import net.minecraft.class_1297
 import net.minecraft.class_1352
 import net.minecraft.class_2338
 
@@ -28,7 +27,7 @@ class SnailTeleportNearTargetGoal(
         if (mob.targetPlayer == null) return false
         val dimensionsAreSame = mob.method_37908().method_44013() == mob.targetPlayer!!.method_37908().method_44013()
         // This is a straight distance, not a squared one, so 400.0 means 400 blocks.
-        val distFromPlayer = mob.method_5739(mob.targetPlayer as class_1297)
+        val distFromPlayer = mob.method_5739(mob.targetPlayer!!)
 
         // The flag persists until the next start, and it forces a teleport whenever a dead target
         // and low air coincide.
